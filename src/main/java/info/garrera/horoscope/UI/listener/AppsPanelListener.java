@@ -1,0 +1,71 @@
+package info.garrera.horoscope.UI.listener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.beldadex.android.UI.element.ImageButtonTransparent;
+
+import info.garrera.horoscope.Horoscope;
+import info.garrera.horoscope.activity.ChinesePaletteActivity;
+import info.garrera.horoscope.activity.CompatibilityPaletteActivity;
+import info.garrera.horoscope.activity.DruidPaletteActivity;
+
+public class AppsPanelListener extends PanelIconClickListener {
+
+	Integer _appIntent;
+
+	public AppsPanelListener( Context context, ImageButtonTransparent button, Integer appIntent ) {
+		super( context, button );
+		this._appIntent = appIntent;
+	}
+
+	/**
+	 * Picks the screen for the stored code. 16 and 18 open the Chinese palette for 2010 and 2011,
+	 * 32 the druid palette, 0 the compatibility palette, and any other value the main screen.
+	 */
+	private Intent getActivityIntent() {
+
+		Intent intent;
+		switch ( this._appIntent ) {
+
+			case 16:
+				intent = new Intent( this._context, ChinesePaletteActivity.class );
+				// The year goes in as a String because the palette reads it with getString.
+				intent.putExtra( "horoscope.chinese.year", 2010 + "" );
+				return intent;
+
+			case 18:
+				intent = new Intent( this._context, ChinesePaletteActivity.class );
+				intent.putExtra( "horoscope.chinese.year", 2011 + "" );
+				return intent;
+
+			case 32:
+				return new Intent( this._context, DruidPaletteActivity.class );
+
+			case 0:
+				intent = new Intent( this._context, CompatibilityPaletteActivity.class );
+				intent.putExtra( "info.garrera.horoscope.fresh_start", true );
+				return intent;
+
+			default:
+				return new Intent( this._context, Horoscope.class );
+		}
+	}
+
+	@Override
+	public void onClick( View v ) {
+		// A context that is not an Activity fails the cast and is only logged, and the new screen
+		// is still started.
+		try {
+			Activity a = (Activity) this._context;
+			a.finish();
+		} catch ( Exception e ) {
+			Log.e( getClass().getSimpleName(), "Could not finish the AppSelector Activity" );
+		}
+		Intent intent = getActivityIntent();
+		this._context.startActivity( intent );
+	}
+}
