@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the ad service's banner view: an empty view that shows no ad, since no ad service
+ * is reached from here.
+ */
+package com.google.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public AdView(Activity activity, AdSize size, String adUnitId) {
+		super(activity);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
