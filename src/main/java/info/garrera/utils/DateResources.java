@@ -298,7 +298,7 @@ public class DateResources {
 		druidDates.put(new DayMonthComparable(6, 4), "hornbeam");
 		druidDates.put(new DayMonthComparable(6, 14), "fig");
 		druidDates.put(new DayMonthComparable(6, 24), "birch");
-		druidDates.put(new DayMonthComparable(6, 24), "apple");
+		druidDates.put(new DayMonthComparable(6, 25), "apple");
 		druidDates.put(new DayMonthComparable(7, 5), "fir");
 		druidDates.put(new DayMonthComparable(7, 15), "elm");
 		druidDates.put(new DayMonthComparable(7, 26), "cypress");

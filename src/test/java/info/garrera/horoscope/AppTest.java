@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stars.StarsServer;
 
@@ -63,19 +64,27 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(Horoscope.class).setup().get();
 	}
 
+	protected static void idle() {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until the condition holds, as the app's worker threads answer. */
 	protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Thread.sleep(20);
 		}
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	/** Starts the activity that the given one asked for, through its lifecycle. */
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		return nextController(from, type).get();
+	}
+
+	protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
 		android.content.Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
 		org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 }

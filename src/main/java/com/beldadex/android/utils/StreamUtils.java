@@ -116,7 +116,7 @@ public class StreamUtils {
 			
 			xml_URL = new URL(URL);
 			conn = (HttpURLConnection) xml_URL.openConnection();
-			conn.setRequestProperty("UserAgent:", "Android");
+			conn.setRequestProperty("User-Agent", "Android");
 			
 		} catch (Exception e) {
 			// An invalid URL or a failure to open the connection returns null before any parsing.
