@@ -1,7 +1,7 @@
 /*
  * Stand-in for the sign-in and posting service's background requests: "me" answers, on a thread
- * of its own, the signed-in stand-in user's profile as JSON, and anything else, or an invalid
- * session, an error answer.
+ * of its own, the signed-in stand-in user's profile as JSON, and anything else, or a session the
+ * service did not issue or has expired, an error answer.
  */
 package com.facebook.android;
 
@@ -41,7 +41,7 @@ public class AsyncFacebookRunner {
 
 	private String answer(String graphPath) {
 		try {
-			if (!_facebook.isSessionValid())
+			if (!_facebook.isSessionValid() || !Facebook.ISSUED.contains(_facebook.getAccessToken()))
 				return new JSONObject().put("error", new JSONObject().put("message", "Invalid access token")).toString();
 			if (!"me".equals(graphPath))
 				return new JSONObject().put("error", new JSONObject().put("message", "Unknown path " + graphPath)).toString();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the sign-in and posting service (no such service is reached from here): authorize
- * signs in one plain stand-in user with a token valid for an hour, and the "feed" dialog keeps each
- * post in FEED and completes with its post_id.
+ * signs in one plain stand-in user with a token valid for an hour, which logout revokes, and the
+ * "feed" dialog keeps each post in FEED and completes with its post_id.
  */
 package com.facebook.android;
 
@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.Vector;
 
@@ -18,6 +21,8 @@ public class Facebook {
 	public static final String USER_NAME = "Stand-in User";
 	/** The posts made through the "feed" dialog, oldest first. */
 	public static final List<Bundle> FEED = new Vector<Bundle>();
+	/** The tokens the service has issued and not revoked. */
+	static final Set<String> ISSUED = Collections.synchronizedSet(new HashSet<String>());
 
 	private String _accessToken;
 	private long _accessExpires;
@@ -37,6 +42,7 @@ public class Facebook {
 
 	public void authorize(Activity activity, String[] permissions, int activityCode, DialogListener listener) {
 		_accessToken = UUID.randomUUID().toString();
+		ISSUED.add(_accessToken);
 		_accessExpires = System.currentTimeMillis() + 3600 * 1000L;
 		Bundle values = new Bundle();
 		values.putString("access_token", _accessToken);
@@ -59,6 +65,7 @@ public class Facebook {
 	}
 
 	public String logout(Context context) throws java.net.MalformedURLException, java.io.IOException {
+		ISSUED.remove(_accessToken);
 		_accessToken = null;
 		_accessExpires = 0;
 		return "true";

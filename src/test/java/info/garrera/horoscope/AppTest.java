@@ -37,14 +37,19 @@ public abstract class AppTest {
 
 	@Before
 	public void freshApp() throws Exception {
-		setStatic(PrefHandler.class, "_this", null);
-		setStatic(GeneralActivity.class, "prefHandler", null);
-		setStatic(Theme.class, "_this", null);
-		setStatic(SourceManager.class, "sources", new Vector<Object>());
+		freshProcess();
 		server = StarsServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		app = RuntimeEnvironment.getApplication();
+	}
+
+	/** The app's static state as a new process has it. */
+	protected static void freshProcess() throws Exception {
+		setStatic(PrefHandler.class, "_this", null);
+		setStatic(GeneralActivity.class, "prefHandler", null);
+		setStatic(Theme.class, "_this", null);
+		setStatic(SourceManager.class, "sources", new Vector<Object>());
 	}
 
 	@After

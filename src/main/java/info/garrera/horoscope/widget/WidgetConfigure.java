@@ -105,6 +105,8 @@ public class WidgetConfigure extends Activity {
     public void onCreate(Bundle savedInstanceState) {
 		
     	super.onCreate(savedInstanceState);
+		// The theme reads the settings, which a process started by the widget has not loaded yet.
+		Horoscope.getSettings(this);
 		Bundle extras = getIntent().getExtras();
 		if(extras !=null){
 		     // A missing id falls back to INVALID_APPWIDGET_ID; with no extras at all the field
