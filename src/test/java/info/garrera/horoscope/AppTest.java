@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import info.garrera.horoscope.activity.CompatibilityPaletteActivity;
 import info.garrera.horoscope.activity.GeneralActivity;
 import info.garrera.horoscope.appsettings.PrefHandler;
 import info.garrera.horoscope.horosources.SourceManager;
@@ -50,6 +51,9 @@ public abstract class AppTest {
 		setStatic(GeneralActivity.class, "prefHandler", null);
 		setStatic(Theme.class, "_this", null);
 		setStatic(SourceManager.class, "sources", new Vector<Object>());
+		Horoscope._notificationManager = null;
+		CompatibilityPaletteActivity._firstSignSelected = null;
+		CompatibilityPaletteActivity._secondSignSelected = null;
 	}
 
 	@After

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.beldadex.android.utils.StreamUtils;
 
-import info.garrera.horoscope.UI.element.SignIcon;
 import info.garrera.horoscope.UI.element.SignIconsGrid;
 import info.garrera.horoscope.activity.CompatibilityPaletteActivity;
 import info.garrera.horoscope.activity.DailyHoroscopeActivity;
@@ -34,10 +33,8 @@ public class DailyHoroscopeTest extends AppTest {
 
 	private DailyHoroscopeActivity openDaily(Horoscope main, int signIndex) throws Exception {
 		SignIconsGrid grid = (SignIconsGrid) getField(main, "signGridPortrait");
-		SignIcon icon = grid.getSignIconsArr()[signIndex];
-		icon.getImageButton().performClick();
-		DailyHoroscopeActivity daily = next(main, DailyHoroscopeActivity.class);
-		return daily;
+		grid.getSignIconsArr()[signIndex].getImageButton().performClick();
+		return next(main, DailyHoroscopeActivity.class);
 	}
 
 	static Object getField(Object target, String name) throws Exception {
@@ -98,8 +95,8 @@ public class DailyHoroscopeTest extends AppTest {
 	public void sourcesAreRefreshedAndTriedFirstOnTheNextStart() throws Exception {
 		startMain();
 		File sources = new File(app.getFilesDir(), SourceManager.sources_file);
-		idleUntil(() -> PrefHandler.getInstance(app).getLastUpdateDate() != -1);
-		assertTrue(sources.exists());
+		idleUntil(() -> sources.length() > 0 && PrefHandler.getInstance(app).getLastUpdateDate() != -1);
+		assertTrue(sources.length() > 0);
 
 		Robolectric.buildActivity(Horoscope.class).setup();
 		assertEquals("www.stars.example", SourceManager.getSources().firstElement().getServerHost());
