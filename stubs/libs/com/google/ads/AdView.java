@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad service's banner view: an empty view that shows no ad, since no ad service
- * is reached from here.
+ * Stand-in for the ad service's banner view: an empty view that shows no ad and takes no room, since
+ * no ad service is reached from here.
  */
 package com.google.ads;
 
@@ -17,6 +17,11 @@ public class AdView extends View {
 
 	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void loadAd(AdRequest request) {

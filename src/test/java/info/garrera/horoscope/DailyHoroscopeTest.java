@@ -63,6 +63,7 @@ public class DailyHoroscopeTest extends AppTest {
 				+ today.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.ENGLISH)), text(daily, R.id.horoscope_title));
 		assertTrue(text(daily, R.id.horoscope_data).contains("for Leo."));
 		assertEquals("Leo is a Fire sign: generous, proud and warm.", text(daily, R.id.sign_character_data));
+		assertTrue(((android.view.View) daily.findViewById(R.id.horoscope_data_wrapper).getParent()).getHeight() > 0);
 
 		String todayReading = text(daily, R.id.horoscope_data);
 		for (int i = 1; i <= 6; i++)
