@@ -5,8 +5,6 @@ package com.facebook.android;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,12 +19,8 @@ public class Util {
 		return json;
 	}
 
-	/** Shows an alert on the main thread, as callers may be on a request's thread. */
-	public static void showAlert(final Context context, final String title, final String text) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			public void run() {
-				new AlertDialog.Builder(context).setTitle(title).setMessage(text).create().show();
-			}
-		});
+	/** Shows an alert; callers are on the main thread. */
+	public static void showAlert(Context context, String title, String text) {
+		new AlertDialog.Builder(context).setTitle(title).setMessage(text).create().show();
 	}
 }

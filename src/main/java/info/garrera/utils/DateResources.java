@@ -219,7 +219,7 @@ public class DateResources {
 		chineseYears.put("2017", new SeparatorDate("Monkey",
 				new DayMonthComparable(1, 28), "Rooster"));
 		chineseYears.put("2018", new SeparatorDate("Rooster",
-				new DayMonthComparable(2, 19), "Dog"));
+				new DayMonthComparable(2, 16), "Dog"));
 		chineseYears.put("2019", new SeparatorDate("Dog",
 				new DayMonthComparable(2, 5), "Pig"));
 		chineseYears.put("2020", new SeparatorDate("Pig", new DayMonthComparable(

@@ -63,6 +63,7 @@ public class ChineseTest extends AppTest {
 	public void chineseSignTurnsOnTheYearsSeparatorDay() {
 		assertEquals("rat", DateResources.getChineseSign(1985, 2, 19));
 		assertEquals("ox", DateResources.getChineseSign(1985, 2, 20));
+		assertEquals("dog", DateResources.getChineseSign(2018, 2, 17));
 		assertEquals("pig", DateResources.getChineseSign(1924, 1, 1));
 		assertEquals("pig", DateResources.getChineseSign(2043, 12, 31));
 		assertNull(DateResources.getChineseSign(1923, 12, 31));

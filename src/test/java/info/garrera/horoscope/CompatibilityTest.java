@@ -1,6 +1,7 @@
 package info.garrera.horoscope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,16 @@ public class CompatibilityTest extends AppTest {
 		paletteScreen.pause().resume();
 		assertTrue(palette.signImage_1.isDefault());
 		assertEquals("leo", palette.signImage_2.getSign());
+	}
+
+	@Test
+	public void eachSelectorClosesItself() {
+		AppSelectorActivity first = org.robolectric.Robolectric.buildActivity(AppSelectorActivity.class).setup().get();
+		AppSelectorActivity second = org.robolectric.Robolectric.buildActivity(AppSelectorActivity.class).setup().get();
+		android.widget.GridView grid = first.findViewById(R.id.AppsGridView);
+		grid.getAdapter().getView(3, null, grid).performClick();
+		assertTrue(first.isFinishing());
+		assertFalse(second.isFinishing());
 	}
 
 	@Test

@@ -14,14 +14,17 @@ import android.widget.TextView;
 import com.beldadex.android.utils.StreamUtils;
 
 import info.garrera.horoscope.UI.element.SignIconsGrid;
+import info.garrera.horoscope.activity.ChinesePaletteActivity;
 import info.garrera.horoscope.activity.CompatibilityPaletteActivity;
 import info.garrera.horoscope.activity.DailyHoroscopeActivity;
 import info.garrera.horoscope.appsettings.PrefHandler;
 import info.garrera.horoscope.horoinfo.HoroGrabber;
 import info.garrera.horoscope.horosources.SourceManager;
+import info.garrera.horoscope.horosources.SourcesGrabber;
 import info.garrera.horoscope.horosources.WebSource;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -82,6 +85,21 @@ public class DailyHoroscopeTest extends AppTest {
 	}
 
 	@Test
+	public void aForcedUpdateIgnoresSignTaps() throws Exception {
+		Horoscope main = startMain();
+		PrefHandler.getInstance(app).setForcedUpdate(true);
+		SignIconsGrid grid = (SignIconsGrid) getField(main, "signGridPortrait");
+		grid.getSignIconsArr()[4].getImageButton().performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		ChinesePaletteActivity palette = next(CompatibilityTest.fromSelector(main, 1), ChinesePaletteActivity.class);
+		((SignIconsGrid) getField(palette, "signGridPortrait")).getSignIconsArr()[2].getImageButton().performClick();
+		palette.findViewById(R.id.info_button).performClick();
+		assertNull(shadowOf(palette).getNextStartedActivity());
+		assertNull(Screen.dialog());
+	}
+
+	@Test
 	public void serviceDownShowsTheErrorDialogAndOkCloses() throws Exception {
 		Horoscope main = startMain();
 		server.stop(0);
@@ -102,6 +120,18 @@ public class DailyHoroscopeTest extends AppTest {
 		Robolectric.buildActivity(Horoscope.class).setup();
 		assertEquals("www.stars.example", SourceManager.getSources().firstElement().getServerHost());
 		assertEquals("sources.example", SourceManager.getSources().lastElement().getServerHost());
+	}
+
+	@Test
+	public void refreshedSourcesKeepTheirText() {
+		String list = "<sources><!-- Sterne für jeden Tag --><source><link>http://www.stars.example/#CONTROLLER#/#SIGN#.xml</link></source></sources>";
+		server.createContext("/sources/", exchange -> {
+			byte[] body = list.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		assertEquals(list, new SourcesGrabber().grabFromWeb());
 	}
 
 	@Test

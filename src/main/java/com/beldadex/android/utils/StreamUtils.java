@@ -5,12 +5,13 @@ import android.content.res.Resources.NotFoundException;
 
 import info.garrera.utils.AssetUtil;
 
-import java.io.DataInputStream;
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,14 +38,14 @@ public class StreamUtils {
 
 		// Stays null on every caught failure, so callers get null instead of an exception.
 		Document tmpXMLdoc = null;
+		InputStream stream = null;
 
 		try {
 			
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			InputStream stream = AssetUtil.getInputStream(AppContext, FileName);
+			stream = AssetUtil.getInputStream(AppContext, FileName);
 			tmpXMLdoc = db.parse(stream);
-			stream.close();
 			return tmpXMLdoc;
 		}
 
@@ -62,6 +63,10 @@ public class StreamUtils {
 
 		catch (IOException e) {
 			return tmpXMLdoc;
+		}
+
+		finally {
+			closeQuietly(stream);
 		}
 
 	}
@@ -91,6 +96,10 @@ public class StreamUtils {
 		}
 
 		catch (Exception e) {}
+
+		finally {
+			closeQuietly(fis);
+		}
 		
 		// Null when the file is missing or does not parse; every exception is swallowed.
 		return doc;
@@ -160,20 +169,20 @@ public class StreamUtils {
 		
 		String XMLasString = null;
 		StringBuffer sb = new StringBuffer();
-		DataInputStream dis = null;
+		InputStreamReader dis = null;
 		
 		try {
 			int inChar;
-          	dis = new DataInputStream(conn.getInputStream());
+          	dis = new InputStreamReader(conn.getInputStream(), "UTF-8");
           	while ((inChar = dis.read())!=-1) {
-          		// Each byte becomes one char, so multi-byte characters are not decoded.
           		sb.append((char)inChar);
           	}
-          	dis.close ();
          	XMLasString = sb.toString();
 		} catch (Exception e) {
 			// Any read failure returns null and discards whatever was read so far.
 			return XMLasString;
+		} finally {
+			closeQuietly(dis);
 		}
 		
 		
@@ -197,12 +206,23 @@ public class StreamUtils {
 				osw.close();
 			}
 		} catch (FileNotFoundException e) {
-			// False only for failures to open or write the file.
+			// False for any failure to open or write the file.
 			return false;
 		} catch (IOException e) {
 			return false;
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			return false;
+		} finally {
+			closeQuietly(fos);
+		}
 		
 		return true;
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		try {
+			if (stream != null)
+				stream.close();
+		} catch (IOException e) {}
 	}
 }

@@ -47,7 +47,9 @@ public class XML {
 		list = node.getChildNodes();
 		
 		for (int i = 0; i < list.getLength(); i++) {
-			tmpStr += list.item(i).getNodeValue();
+			// Element children have no value of their own and add nothing.
+			if (list.item(i).getNodeValue() != null)
+				tmpStr += list.item(i).getNodeValue();
 		}
 		
 		return tmpStr;

@@ -104,6 +104,8 @@ public class ChinesePaletteActivity extends NonMainGeneralActivity {
 			public void onClick( View v ) {
 				// The base handler guards and animates the button, and then the picker is shown.
 				super.onClick( infoDialog );
+				if ( getSettings( this._context ).getForcedUpdate() )
+					return;
 				showDialog( DATE_DIALOG_ID );
 			}
 		} );

@@ -285,8 +285,8 @@ public class DailyHoroscopeActivity extends DataViewShareableActivity implements
 	@Override
 	public boolean 	onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back stops the fetch thread before finishing.
-			_horoFetcher.stop();
+			// Back interrupts the fetch thread before finishing.
+			_horoFetcher.interrupt();
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

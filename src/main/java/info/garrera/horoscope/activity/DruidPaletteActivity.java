@@ -76,6 +76,8 @@ public class DruidPaletteActivity extends NonMainGeneralActivity {
             public void onClick(View v) {
                 // Lets the listener's own click handling run before the picker opens.
                 super.onClick(infoSign);
+                if (getSettings(this._context).getForcedUpdate())
+                    return;
                 showDialog(DATE_DIALOG_ID);
             }
 

@@ -241,7 +241,7 @@ public class FacebookManager {
 				});
 
 			} catch (JSONException ex) {
-				Util.showAlert(_context, "Facebook Communication Error",
+				showAlert("Facebook Communication Error",
 						"Illegal response from Facebook. Could not parse the response received from Facebook.");
 			} catch (FacebookError e) {
 				// The stored token was rejected, so the saved session is wiped. Retry then passes
@@ -285,25 +285,34 @@ public class FacebookManager {
 		}
 
 		public void onFacebookError(FacebookError e, final Object state) {
-			Util
-					.showAlert(_context, "Facebook Error",
-							"Received FB error while authorizing identity\n"
-									+ e.getMessage());
+			showAlert("Facebook Error",
+					"Received FB error while authorizing identity\n"
+							+ e.getMessage());
 		}
 
 		public void onIOException(IOException e, final Object state) {
-			Util
-					.showAlert(_context, "Facebook Error",
-							"IOException while authorizing identity\n"
-									+ e.getMessage());
+			showAlert("Facebook Error",
+					"IOException while authorizing identity\n"
+							+ e.getMessage());
 		}
 
 		public void onMalformedURLException(MalformedURLException e,
 				final Object state) {
-			Util
-					.showAlert(_context, "Facebook Error",
-							"MalformedURL while authorizing identity\n"
-									+ e.getMessage());
+			showAlert("Facebook Error",
+					"MalformedURL while authorizing identity\n"
+							+ e.getMessage());
+		}
+
+		/**
+		 * The request callbacks run on a background thread, so the alert is shown from the UI
+		 * thread.
+		 */
+		private void showAlert(final String title, final String text) {
+			_context.runOnUiThread(new Runnable() {
+				public void run() {
+					Util.showAlert(_context, title, text);
+				}
+			});
 		}
 	}
 
@@ -386,19 +395,19 @@ public class FacebookManager {
 		}
 
 		/**
-		 * Fields are read in order, and the first missing key throws and stops the reads. For
-		 * example, if "link" is absent, only message and name are posted.
+		 * Each field is read on its own: a missing key, such as "link", leaves only that field
+		 * empty, and the others are still posted.
 		 */
 		public void onClick(DialogInterface dialog, int id) {
 			Bundle param = new Bundle();
 			try {
 				JSONObject attachment = new JSONObject(this._attachmentJSONObj);
-				param.putString("message", (String) attachment.get("message"));
-				param.putString("name", (String) attachment.get("name"));
-				param.putString("link", (String) attachment.get("link"));
-				param.putString("picture", (String) attachment.get("picture"));
-				param.putString("caption", (String) attachment.get("caption"));
-				param.putString("description", (String) attachment.get("description"));	
+				param.putString("message", attachment.optString("message", null));
+				param.putString("name", attachment.optString("name", null));
+				param.putString("link", attachment.optString("link", null));
+				param.putString("picture", attachment.optString("picture", null));
+				param.putString("caption", attachment.optString("caption", null));
+				param.putString("description", attachment.optString("description", null));	
 				
 			} catch (JSONException e) {
 				// post with whatever parameters could be read

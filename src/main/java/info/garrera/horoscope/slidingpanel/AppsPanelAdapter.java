@@ -12,7 +12,7 @@ import info.garrera.horoscope.R;
 import info.garrera.horoscope.UI.listener.AppsPanelListener;
 
 public class AppsPanelAdapter extends BaseAdapter {
-	private static Context _context;
+	private Context _context;
 
 	private Integer[] panelImageButtons = { R.drawable.compatibility_linked, R.drawable.rabbit2011_60x60,
 			R.drawable.tiger2010_60x60, R.drawable.druid_60x60 };

@@ -9,6 +9,7 @@ import info.garrera.horoscope.activity.GeneralActivity;
 import info.garrera.utils.AssetUtil;
 import info.garrera.utils.StringUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Random;
@@ -133,7 +134,17 @@ public class Theme
 		{
 			Bitmap bitmap = null;
 			InputStream is = AssetUtil.getInputStream(context, path);
-			if (is != null) bitmap = BitmapFactory.decodeStream(is);
+			if (is != null) 
+			{
+				bitmap = BitmapFactory.decodeStream(is);
+				try 
+				{
+					is.close();
+				} 
+				catch (IOException e) 
+				{
+				}
+			}
 			return bitmap;
 		}
 

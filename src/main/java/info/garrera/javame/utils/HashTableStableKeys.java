@@ -4,7 +4,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Hashtable that also records keys in insertion order; a key put twice is listed twice.
+ * Hashtable that also records keys in insertion order; a key put twice is listed twice, and
+ * removing it drops every listing.
  */
 public class HashTableStableKeys<K,V > extends Hashtable<K, V>{
 	
@@ -28,7 +29,7 @@ public class HashTableStableKeys<K,V > extends Hashtable<K, V>{
 	@Override
 	public V remove(Object key){
 		synchronized (this) {
-			stableKeys.removeElement(key);
+			while (stableKeys.removeElement(key));
 			return super.remove(key);
 		}
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.UI.element.SignIcon;
 import info.garrera.horoscope.activity.ChineseDataViewActivity;
 
@@ -27,6 +28,8 @@ public class ChineseIconClickListener extends SignIconClickListener
 	public void onClick( View v )
 	{
 		super.onClick( v );
+		if ( Horoscope.getSettings( this._context ).getForcedUpdate() )
+			return;
 		Intent i = new Intent( this._context, ChineseDataViewActivity.class );
 		i.putExtra( "sign_selected", _clickedSignIcon.getSign() );
 		// Sent as a String under the key that ChineseDataViewActivity reads.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.UI.element.SignIcon;
 import info.garrera.horoscope.activity.CompatibilityDataActivity;
 import info.garrera.horoscope.activity.CompatibilityPaletteActivity;
@@ -31,6 +32,8 @@ public class CompatibilitGridIconClickListener extends IconClickListener {
 
 	public void onClick( View v ) {
 		super.onClick( v );
+		if ( Horoscope.getSettings( this._context ).getForcedUpdate() )
+			return;
 		// Slot 1 is filled first. Slot 2 is filled only once slot 1 holds a sign, and a click with
 		// both slots full changes neither.
 		if ( this._context.signImage_1.isDefault() ) {

@@ -23,8 +23,8 @@ public class IconClickListener implements OnClickListener {
 	public void onClick( View v ) {
 		// Ignore clicks while a data update is enforced.
 		if ( Horoscope.getSettings( this._context ).getForcedUpdate() ) {
-			// This skips only the animation. An overriding onClick that calls super keeps running
-			// after it.
+			// This skips only the animation: an overriding onClick that calls super checks the same
+			// setting before doing its own work.
 			return;
 		}
 		// Animate

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.UI.element.SignIcon;
 import info.garrera.horoscope.activity.DailyHoroscopeActivity;
 
@@ -18,6 +19,8 @@ public class MainHoroIconClickListener extends SignIconClickListener {
 
 	public void onClick( View v ) {
 		super.onClick( v );
+		if ( Horoscope.getSettings( this._context ).getForcedUpdate() )
+			return;
 
 		Intent i = new Intent( this._context, DailyHoroscopeActivity.class );
 		i.putExtra( "sign_selected", this._clickedSignIcon.getSign() );
