@@ -219,7 +219,7 @@ public class StreamUtils {
 		return true;
 	}
 
-	private static void closeQuietly(Closeable stream) {
+	public static void closeQuietly(Closeable stream) {
 		try {
 			if (stream != null)
 				stream.close();

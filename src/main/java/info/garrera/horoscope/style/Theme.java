@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.beldadex.android.utils.StreamUtils;
+
 import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.activity.GeneralActivity;
 import info.garrera.utils.AssetUtil;
 import info.garrera.utils.StringUtils;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Random;
@@ -137,13 +138,7 @@ public class Theme
 			if (is != null) 
 			{
 				bitmap = BitmapFactory.decodeStream(is);
-				try 
-				{
-					is.close();
-				} 
-				catch (IOException e) 
-				{
-				}
+				StreamUtils.closeQuietly(is);
 			}
 			return bitmap;
 		}
