@@ -16,6 +16,7 @@ import info.garrera.horoscope.UI.element.SignIconsGrid;
 import info.garrera.horoscope.UI.listener.MainHoroIconClickListener;
 import info.garrera.horoscope.activity.GeneralActivity;
 import info.garrera.horoscope.appsettings.PrefHandler;
+import info.garrera.horoscope.enums.HoroscopeType;
 import info.garrera.horoscope.horosources.SourceManager;
 import info.garrera.horoscope.updates.AutoUpdater;
 
@@ -54,7 +55,7 @@ public class Horoscope extends GeneralActivity {
 		if(signGridLandscape == null) {
 			// Built once and reused on later orientation changes; icon listeners are attached only
 			// here.
-			signGridLandscape = new SignIconsGrid(getApplicationContext(), this.svtLandscape, 4, 1);
+			signGridLandscape = new SignIconsGrid(getApplicationContext(), this.svtLandscape, 4, HoroscopeType.ZODIACAL);
 			setPaletteButtonListeners(signGridLandscape);
 		}
 		
@@ -69,7 +70,7 @@ public class Horoscope extends GeneralActivity {
 		
 		if(signGridPortrait == null) {
 			// Same lazy rule as the landscape grid: created and wired once per activity instance.
-			signGridPortrait = new SignIconsGrid(getApplicationContext(), this.svtPortrait, 3, 1);
+			signGridPortrait = new SignIconsGrid(getApplicationContext(), this.svtPortrait, 3, HoroscopeType.ZODIACAL);
 			setPaletteButtonListeners(signGridPortrait);
 		}
 		
@@ -132,17 +133,16 @@ public class Horoscope extends GeneralActivity {
 		
 		MenuItem item;
 		
-		// The third argument sets display order (0, 1, 2); item IDs 1, 3 and 13 are independent of
-		// it.
-		item = menu.add(Menu.NONE, 1, 0, R.string.menu_settings);
+		// The third argument sets display order (0, 1, 2); the item ids are independent of it.
+		item = menu.add(Menu.NONE, GOTO_SETTINGS, 0, R.string.menu_settings);
 		item.setShortcut('0', 's');
 		setMenuIconSafe(item, android.R.drawable.ic_menu_preferences);
 		
-		item = menu.add(Menu.NONE, 3, 1, R.string.menu_about);
+		item = menu.add(Menu.NONE, GOTO_ABOUT, 1, R.string.menu_about);
 		item.setShortcut('1', 'a');
 		setMenuIconSafe(item, android.R.drawable.ic_menu_info_details);
 		
-		item = menu.add(Menu.NONE, 13, 2, R.string.menu_help);
+		item = menu.add(Menu.NONE, GOTO_HELP, 2, R.string.menu_help);
 		item.setShortcut('9', 'h');
 		setMenuIconSafe(item, android.R.drawable.ic_menu_help);
 		

@@ -17,6 +17,7 @@ import info.garrera.horoscope.UI.element.SignIconsGrid;
 import info.garrera.horoscope.UI.listener.ChineseDatePickupListener;
 import info.garrera.horoscope.UI.listener.ChineseIconClickListener;
 import info.garrera.horoscope.appsettings.PrefHandler;
+import info.garrera.horoscope.enums.HoroscopeType;
 import info.garrera.utils.DateResources;
 
 import java.util.Calendar;
@@ -79,14 +80,14 @@ public class ChinesePaletteActivity extends NonMainGeneralActivity {
 	private void initSignGridLandscape() {
 		// Each grid is built once, and only when its orientation is first shown.
 		if ( signGridLandscape == null ) {
-			this.signGridLandscape = new SignIconsGrid( this.getApplicationContext(), this.svtLandscape, 4, 2 );
+			this.signGridLandscape = new SignIconsGrid( this.getApplicationContext(), this.svtLandscape, 4, HoroscopeType.CHINESE );
 			this.setPaletteButtonListeners( signGridLandscape );
 		}
 	}
 
 	private void initSignGridPortrait() {
 		if ( this.signGridPortrait == null ) {
-			this.signGridPortrait = new SignIconsGrid( this.getApplicationContext(), this.svtPortrait, 3, 2 );
+			this.signGridPortrait = new SignIconsGrid( this.getApplicationContext(), this.svtPortrait, 3, HoroscopeType.CHINESE );
 			this.setPaletteButtonListeners( signGridPortrait );
 		}
 	}

@@ -20,6 +20,7 @@ import info.garrera.horoscope.R;
 import info.garrera.horoscope.UI.element.CompatibilitySignsImageButton;
 import info.garrera.horoscope.ads.AdsenseHelper;
 import info.garrera.horoscope.appsettings.PrefHandler;
+import info.garrera.horoscope.enums.DialogType;
 import info.garrera.horoscope.horoinfo.CompatibilityGrabber;
 import info.garrera.horoscope.style.Resources;
 import info.garrera.horoscope.style.Theme;
@@ -39,7 +40,7 @@ public class CompatibilityDataActivity extends DataViewShareableActivity impleme
 	
 	/**
 	 * Runs on the UI thread. Message 0 means the text was fetched; any other value aborts with
-	 * code 101. A NullPointerException while filling the views aborts with -1 instead.
+	 * XML_PARSING_PROBLEM. A NullPointerException while filling the views aborts with -1 instead.
 	 */
 	private Handler compatibilityResponceHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -53,7 +54,7 @@ public class CompatibilityDataActivity extends DataViewShareableActivity impleme
 					abortActivity(-1);
 				}
 			} else {
-				abortActivity(101);
+				abortActivity(XML_PARSING_PROBLEM);
 			}
 		}
 	};
@@ -130,10 +131,10 @@ public class CompatibilityDataActivity extends DataViewShareableActivity impleme
 	private void setupContentShare() {
 		LinearLayout itemLayout = (LinearLayout) findViewById(R.id.compatibility_data_container);
 		
-		// A long press opens dialog 2. Returning true consumes the press.
+		// A long press opens the share dialog. Returning true consumes the press.
 		itemLayout.setOnLongClickListener(new OnLongClickListener() {
       public boolean onLongClick(View v) {
-				showDialog(2);
+				showDialog(DialogType.DIALOG_SHARE_CONTENT);
         return true;
       }
     });
@@ -219,7 +220,7 @@ public class CompatibilityDataActivity extends DataViewShareableActivity impleme
 	@Override
 	public void run() {
 		if (!getCompatibilityInfo())
-			compatibilityResponceHandler.sendEmptyMessage(-1);
+			compatibilityResponceHandler.sendEmptyMessage(TERMINAL_EXCEPTION);
 		else 
 			compatibilityResponceHandler.sendEmptyMessage(0);		
 	}

@@ -14,6 +14,7 @@ import info.garrera.horoscope.UI.element.SignIconsGrid;
 import info.garrera.horoscope.UI.listener.CompatibilitGridIconClickListener;
 import info.garrera.horoscope.UI.listener.CompatibilityIconClickListener;
 import info.garrera.horoscope.appsettings.PrefHandler;
+import info.garrera.horoscope.enums.HoroscopeType;
 import info.garrera.horoscope.style.Theme;
 
 /**
@@ -38,14 +39,14 @@ public class CompatibilityPaletteActivity extends NonMainGeneralActivity {
 	 */
 	private void initSignGridLandscape() {
 		if (signGridLandscape == null) {
-			signGridLandscape = new SignIconsGrid(getApplicationContext(), svtLandscape, 4, 1);
+			signGridLandscape = new SignIconsGrid(getApplicationContext(), svtLandscape, 4, HoroscopeType.ZODIACAL);
 			setPaletteButtonListeners(signGridLandscape);
 		}
 	}
 	
 	private void initSignGridPortrait() {
 		if (signGridPortrait == null) {
-			signGridPortrait = new SignIconsGrid(getApplicationContext(), svtPortrait, 3, 1);
+			signGridPortrait = new SignIconsGrid(getApplicationContext(), svtPortrait, 3, HoroscopeType.ZODIACAL);
 			setPaletteButtonListeners(signGridPortrait);
 		}
 	}

@@ -22,6 +22,7 @@ import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.R;
 import info.garrera.horoscope.ads.AdsenseHelper;
 import info.garrera.horoscope.appsettings.PrefHandler;
+import info.garrera.horoscope.enums.DialogType;
 import info.garrera.horoscope.horoinfo.Horo;
 import info.garrera.horoscope.horoinfo.HoroGrabber;
 import info.garrera.horoscope.style.Resources;
@@ -73,7 +74,7 @@ public class DailyHoroscopeActivity extends DataViewShareableActivity implements
 					abortActivity(-1);
 				}
 			} else {
-				abortActivity(101);
+				abortActivity(XML_PARSING_PROBLEM);
 			}
 		}
 	};
@@ -192,7 +193,7 @@ public class DailyHoroscopeActivity extends DataViewShareableActivity implements
 			
 		itemLayout.setOnLongClickListener(new OnLongClickListener() {
 	      public boolean onLongClick(View v) {
-					showDialog(2);
+					showDialog(DialogType.DIALOG_SHARE_CONTENT);
 	        return true;
 	      }
 	    });		
@@ -310,7 +311,7 @@ public class DailyHoroscopeActivity extends DataViewShareableActivity implements
 	@Override
 	public void run() {
 		if (!getHoroInfo(_signSelected))
-			horoInfoHandler.sendEmptyMessage(-1);
+			horoInfoHandler.sendEmptyMessage(TERMINAL_EXCEPTION);
 		else 
 			horoInfoHandler.sendEmptyMessage(0);		
 	}

@@ -36,8 +36,8 @@ public abstract class DataViewActivity extends InternetConnectorActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-	    menu.add(0, 2, 1, R.string.menu_go_home).setShortcut('0', 'h').setIcon(R.drawable.menu_home);
-	    menu.add(0, 9, 99, R.string.menu_my_notes).setShortcut('0', 'n').setIcon(R.drawable.menu_catch_notes);
+	    menu.add(0, GOTO_HOME, 1, R.string.menu_go_home).setShortcut('0', 'h').setIcon(R.drawable.menu_home);
+	    menu.add(0, GOTO_SNAPTIC_NOTES, 99, R.string.menu_my_notes).setShortcut('0', 'n').setIcon(R.drawable.menu_catch_notes);
 
 		return true;
 	}

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.catchnotes.integration.IntentIntegrator;
 
 import info.garrera.horoscope.R;
+import info.garrera.horoscope.enums.DialogType;
 import info.garrera.horoscope.facebook.FacebookManager;
 import info.garrera.utils.Analytics;
 import info.garrera.utils.AppUtils;
@@ -33,10 +34,10 @@ public abstract class DataViewShareableActivity extends DataViewActivity{
 	 * Sharing Dialog
 	 * **/
 	protected Dialog onCreateDialog(int id) {
-		// Only id 2, the one passed to showDialog from the share menu item, builds a dialog. Any
-		// other id returns null.
+		// Only DIALOG_SHARE_CONTENT, the id passed to showDialog from the share menu item, builds a
+		// dialog. Any other id returns null.
 		switch (id) {
-		case 2:
+		case DialogType.DIALOG_SHARE_CONTENT:
 			return new AlertDialog.Builder(this)
 			.setItems(R.array.horoscope_data_dialog_items, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
@@ -145,7 +146,7 @@ public abstract class DataViewShareableActivity extends DataViewActivity{
 		switch (item.getItemId()) {
 
 			case GOTO_SHARE:
-				showDialog(2);
+				showDialog(DialogType.DIALOG_SHARE_CONTENT);
 				Analytics.tagEvent("Menu Clicked", "Menu", "Share");
 				break;
 			case GOTO_FACEBOOK:

@@ -102,7 +102,7 @@ public class DruidHoroscopeActivity extends DataViewShareableActivity implements
 
 	/**
 	 * Created when the activity is constructed, on the UI thread, so handleMessage runs there.
-	 * Code 0 means loaded; TERMINAL_EXCEPTION (-1) aborts with 101.
+	 * Code 0 means loaded; TERMINAL_EXCEPTION aborts with XML_PARSING_PROBLEM.
 	 */
 	private Handler fetcherResponceHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -114,7 +114,7 @@ public class DruidHoroscopeActivity extends DataViewShareableActivity implements
 					abortActivity(-1); //-1 = Couldn't get the screen info
 				}
 			} else {
-				abortActivity(101);
+				abortActivity(XML_PARSING_PROBLEM);
 			}
 		}
 	};

@@ -10,8 +10,7 @@ public abstract class NonMainGeneralActivity extends GeneralActivity {
 		// Super adds the shared items first; its return value is passed through so its show/hide
 		// decision stands.
 		boolean result = super.onCreateOptionsMenu(menu);
-		// item id 2 is the "go home" menu entry
-		menu.add(0, 2, 0, R.string.menu_go_home).setShortcut('0', 'h').setIcon(R.drawable.menu_home);
+		menu.add(0, GOTO_HOME, 0, R.string.menu_go_home).setShortcut('0', 'h').setIcon(R.drawable.menu_home);
 		return result;
 	}
 }

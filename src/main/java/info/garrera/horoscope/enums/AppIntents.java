@@ -8,5 +8,5 @@ public class AppIntents {
 	public static final int CHINESE_2010 = 16;
 	public static final int CHINESE_COMPATIBILITY = 17;
 	public static final int DRUID_HOROSCOPE = 32;
-	public static int ZODIAC_COMPATIBILITY;
+	public static final int ZODIAC_COMPATIBILITY = 0;
 }

@@ -10,6 +10,7 @@ import com.beldadex.android.UI.element.ImageButtonTransparent;
 
 import info.garrera.horoscope.R;
 import info.garrera.horoscope.UI.listener.AppsPanelListener;
+import info.garrera.horoscope.enums.AppIntents;
 
 public class AppsPanelAdapter extends BaseAdapter {
 	private Context _context;
@@ -21,7 +22,8 @@ public class AppsPanelAdapter extends BaseAdapter {
 	 * Paired by index with panelImageButtons and handed to the listener of the button at that
 	 * position; both arrays must keep the same length.
 	 */
-	private Integer[] panelImageIntents = { 0, 18, 16, 32 };
+	private Integer[] panelImageIntents = { AppIntents.ZODIAC_COMPATIBILITY, AppIntents.CHINESE_2011,
+			AppIntents.CHINESE_2010, AppIntents.DRUID_HOROSCOPE };
 
 	public AppsPanelAdapter(Context c) {
 		_context = c;

@@ -3,6 +3,7 @@ package info.garrera.horoscope.style;
 import android.content.Context;
 
 import info.garrera.horoscope.UI.element.SignIcon;
+import info.garrera.horoscope.enums.HoroscopeType;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -55,17 +56,17 @@ public class Resources
 	}
 
 	/**
-	 * 1 selects the western zodiac list and 2 the Chinese one, giving one icon per sign in list
+	 * ZODIACAL selects the western zodiac list and CHINESE the Chinese one, giving one icon per sign in list
 	 * order. Any other value keeps the list from the previous call.
 	 */
-	public static SignIcon[] getSignIcons(Context context, int zodiacSign)
+	public static SignIcon[] getSignIcons(Context context, int horoscopeType)
 	{
-		switch (zodiacSign)
+		switch (horoscopeType)
 		{
-		case 1:
+		case HoroscopeType.ZODIACAL:
 			_signsInUse = _zodiacSignList;
 			break;
-		case 2:
+		case HoroscopeType.CHINESE:
 			_signsInUse = _chineseSignList;
 			break;
 		}

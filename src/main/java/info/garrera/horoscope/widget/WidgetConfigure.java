@@ -21,6 +21,7 @@ import info.garrera.horoscope.UI.element.SignIcon;
 import info.garrera.horoscope.UI.element.SignIconsGrid;
 import info.garrera.horoscope.UI.listener.SignIconClickListener;
 import info.garrera.horoscope.activity.DailyHoroscopeActivity;
+import info.garrera.horoscope.enums.HoroscopeType;
 import info.garrera.horoscope.style.Theme;
 
 /**
@@ -87,9 +88,9 @@ public class WidgetConfigure extends Activity {
 		            // Grid arguments differ by orientation; any orientation other than portrait
 		            // gets the second set.
 		            if(orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT){
-		            	signGrid = new SignIconsGrid(this, signTb, 3, 1);
+		            	signGrid = new SignIconsGrid(this, signTb, 3, HoroscopeType.ZODIACAL);
 		            }else{
-		            	signGrid = new SignIconsGrid(this, signTb, 4, 1);
+		            	signGrid = new SignIconsGrid(this, signTb, 4, HoroscopeType.ZODIACAL);
 		            }
 		           
     	    	

@@ -14,10 +14,10 @@ public class SignIconsGrid {
 
 	private SignIcon[] _signs;
 	
-	public SignIconsGrid(Context context, TableLayout targetSignView, int columns, int globalStyle){
+	public SignIconsGrid(Context context, TableLayout targetSignView, int columns, int horoscopeType){
 		// Clears old rows so rebuilding does not duplicate icons.
 		targetSignView.removeAllViews();
-		_signs = Resources.getSignIcons( context, globalStyle);
+		_signs = Resources.getSignIcons( context, horoscopeType);
 		// Integer division: the sign count must be a multiple of columns, or the last partial row
 		// has no slot. 12 signs in 4 columns give 3 rows; 13 would throw.
 		TableRow[] rows = new TableRow[_signs.length / columns];

@@ -12,6 +12,7 @@ import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.activity.ChinesePaletteActivity;
 import info.garrera.horoscope.activity.CompatibilityPaletteActivity;
 import info.garrera.horoscope.activity.DruidPaletteActivity;
+import info.garrera.horoscope.enums.AppIntents;
 
 public class AppsPanelListener extends PanelIconClickListener {
 
@@ -23,29 +24,29 @@ public class AppsPanelListener extends PanelIconClickListener {
 	}
 
 	/**
-	 * Picks the screen for the stored code. 16 and 18 open the Chinese palette for 2010 and 2011,
-	 * 32 the druid palette, 0 the compatibility palette, and any other value the main screen.
+	 * Picks the screen for the stored AppIntents code: the Chinese palette for 2010 or 2011, the
+	 * druid palette, the compatibility palette, and for any other value the main screen.
 	 */
 	private Intent getActivityIntent() {
 
 		Intent intent;
 		switch ( this._appIntent ) {
 
-			case 16:
+			case AppIntents.CHINESE_2010:
 				intent = new Intent( this._context, ChinesePaletteActivity.class );
 				// The year goes in as a String because the palette reads it with getString.
 				intent.putExtra( "horoscope.chinese.year", 2010 + "" );
 				return intent;
 
-			case 18:
+			case AppIntents.CHINESE_2011:
 				intent = new Intent( this._context, ChinesePaletteActivity.class );
 				intent.putExtra( "horoscope.chinese.year", 2011 + "" );
 				return intent;
 
-			case 32:
+			case AppIntents.DRUID_HOROSCOPE:
 				return new Intent( this._context, DruidPaletteActivity.class );
 
-			case 0:
+			case AppIntents.ZODIAC_COMPATIBILITY:
 				intent = new Intent( this._context, CompatibilityPaletteActivity.class );
 				intent.putExtra( "info.garrera.horoscope.fresh_start", true );
 				return intent;
