@@ -13,6 +13,7 @@ import com.google.ads.AdView;
 import info.garrera.horoscope.R;
 import info.garrera.horoscope.ads.AdsenseHelper;
 import info.garrera.horoscope.appsettings.PrefHandler;
+import info.garrera.horoscope.enums.Extras;
 import info.garrera.horoscope.horoinfo.HoroChinese;
 import info.garrera.horoscope.horoinfo.HoroChineseGrabber;
 import info.garrera.horoscope.style.Resources;
@@ -157,7 +158,7 @@ public class ChineseDataViewActivity extends DataViewShareableActivity {
 			// If there are no extras, the exception is swallowed: the sign stays null and the year
 			// keeps the default.
 			_signSelected = this.getIntent().getExtras().getString( "sign_selected" );
-			_horosopeYear = this.getIntent().getExtras().getString( "horoscope.chinese.year" );
+			_horosopeYear = this.getIntent().getExtras().getString( Extras.CHINESE_YEAR );
 		} catch ( Exception e ) {}
 	}
 

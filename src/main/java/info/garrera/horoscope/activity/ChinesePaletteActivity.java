@@ -17,6 +17,7 @@ import info.garrera.horoscope.UI.element.SignIconsGrid;
 import info.garrera.horoscope.UI.listener.ChineseDatePickupListener;
 import info.garrera.horoscope.UI.listener.ChineseIconClickListener;
 import info.garrera.horoscope.appsettings.PrefHandler;
+import info.garrera.horoscope.enums.Extras;
 import info.garrera.horoscope.enums.HoroscopeType;
 import info.garrera.utils.DateResources;
 
@@ -69,7 +70,7 @@ public class ChinesePaletteActivity extends NonMainGeneralActivity {
 				Intent i = new Intent( getApplicationContext(), ChineseDataViewActivity.class );
 
 				// Set the year for the horoscope.
-				i.putExtra( "horoscope.chinese.year", _horosopeYear );
+				i.putExtra( Extras.CHINESE_YEAR, _horosopeYear );
 
 				i.putExtra( "sign_selected", sign );
 				startActivity( i );
@@ -125,7 +126,7 @@ public class ChinesePaletteActivity extends NonMainGeneralActivity {
 
 	protected void initPassedExtras() {
 		try {
-			this._horosopeYear = this.getIntent().getExtras().getString( "horoscope.chinese.year" );
+			this._horosopeYear = this.getIntent().getExtras().getString( Extras.CHINESE_YEAR );
 		} catch ( Exception e ) {}
 
 		// Default to the current year.

@@ -12,6 +12,7 @@ import com.beldadex.android.utils.StreamUtils;
 import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.R;
 import info.garrera.horoscope.activity.GeneralActivity;
+import info.garrera.horoscope.horosources.SourceManager;
 import info.garrera.horoscope.horosources.SourcesGrabber;
 import info.garrera.utils.Analytics;
 
@@ -37,7 +38,7 @@ public class AutoUpdater extends Thread
 		if (result != null) 
 		{
 			// save to local file
-			StreamUtils.writeToLocalFile(_appContext, "sources.xml", result);
+			StreamUtils.writeToLocalFile(_appContext, SourceManager.sources_file, result);
 		}
 	}
 	

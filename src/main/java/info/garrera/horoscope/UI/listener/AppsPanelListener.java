@@ -13,6 +13,7 @@ import info.garrera.horoscope.activity.ChinesePaletteActivity;
 import info.garrera.horoscope.activity.CompatibilityPaletteActivity;
 import info.garrera.horoscope.activity.DruidPaletteActivity;
 import info.garrera.horoscope.enums.AppIntents;
+import info.garrera.horoscope.enums.Extras;
 
 public class AppsPanelListener extends PanelIconClickListener {
 
@@ -35,12 +36,12 @@ public class AppsPanelListener extends PanelIconClickListener {
 			case AppIntents.CHINESE_2010:
 				intent = new Intent( this._context, ChinesePaletteActivity.class );
 				// The year goes in as a String because the palette reads it with getString.
-				intent.putExtra( "horoscope.chinese.year", 2010 + "" );
+				intent.putExtra( Extras.CHINESE_YEAR, "2010" );
 				return intent;
 
 			case AppIntents.CHINESE_2011:
 				intent = new Intent( this._context, ChinesePaletteActivity.class );
-				intent.putExtra( "horoscope.chinese.year", 2011 + "" );
+				intent.putExtra( Extras.CHINESE_YEAR, "2011" );
 				return intent;
 
 			case AppIntents.DRUID_HOROSCOPE:

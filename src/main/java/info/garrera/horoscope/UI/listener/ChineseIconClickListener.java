@@ -7,6 +7,7 @@ import android.view.View;
 import info.garrera.horoscope.Horoscope;
 import info.garrera.horoscope.UI.element.SignIcon;
 import info.garrera.horoscope.activity.ChineseDataViewActivity;
+import info.garrera.horoscope.enums.Extras;
 
 /**
  * Opens the yearly Chinese reading for the clicked sign. The year given here is fixed when the
@@ -33,7 +34,7 @@ public class ChineseIconClickListener extends SignIconClickListener
 		Intent i = new Intent( this._context, ChineseDataViewActivity.class );
 		i.putExtra( "sign_selected", _clickedSignIcon.getSign() );
 		// Sent as a String under the key that ChineseDataViewActivity reads.
-		i.putExtra( "horoscope.chinese.year", this._horoscopeYear );
+		i.putExtra( Extras.CHINESE_YEAR, this._horoscopeYear );
 		this._context.startActivity( i );
 	}
 }
