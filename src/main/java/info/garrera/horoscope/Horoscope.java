@@ -93,13 +93,13 @@ public class Horoscope extends GeneralActivity {
 	/**
 	 * Assigns click listeners to the sign icons of the given grid.
 	 */
-	private void setPaletteButtonListeners(SignIconsGrid tmpSignIconsGrid) {
+	private void setPaletteButtonListeners(SignIconsGrid signGrid) {
 		
 		
-		SignIcon[] sa = tmpSignIconsGrid.getSignIconsArr();
+		SignIcon[] signIcons = signGrid.getSignIconsArr();
 		
-		for(int i = 0; i < sa.length; i++) {
-			sa[i].setOnClickListener(new MainHoroIconClickListener(this, sa[i]));
+		for(int i = 0; i < signIcons.length; i++) {
+			signIcons[i].setOnClickListener(new MainHoroIconClickListener(this, signIcons[i]));
 		}
 	}
 

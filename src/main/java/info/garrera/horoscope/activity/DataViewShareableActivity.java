@@ -41,18 +41,18 @@ public abstract class DataViewShareableActivity extends DataViewActivity{
 			return new AlertDialog.Builder(this)
 			.setItems(R.array.horoscope_data_dialog_items, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					String _title = "";
+					String title = "";
 					// Title and body are read before the option switch. On a screen still loading,
 					// every option, Facebook included, only shows the "not loaded" toast.
 					try{
-						_title = getSharedContentTitle();
+						title = getSharedContentTitle();
 					}catch(Exception e){
 						Toast.makeText(DataViewShareableActivity.this, R.string.MSG_content_not_loaded_yet, Toast.LENGTH_LONG).show();
 						return;
 					}
-					String xBody = "";
+					String body = "";
 					try{
-						xBody = getSharedContentBody();
+						body = getSharedContentBody();
 					}catch(Exception e){
 						Toast.makeText(DataViewShareableActivity.this, R.string.MSG_content_not_loaded_yet, Toast.LENGTH_LONG).show();
 						return;
@@ -63,7 +63,7 @@ public abstract class DataViewShareableActivity extends DataViewActivity{
 						case 0: //All intent sharing apps.
 							AppUtils.sendToIntent(
 									DataViewShareableActivity.this,
-									_title + " " + getString(R.string.content_by_header), xBody
+									title + " " + getString(R.string.content_by_header), body
 											+ " \n -- \n"
 											+ getString(R.string.content_by_footer));
 							Analytics.tagEvent("Sharing","Sharing to:", "Send to");
@@ -73,7 +73,7 @@ public abstract class DataViewShareableActivity extends DataViewActivity{
 							break;
 						case 2:
 							ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-							clip.setText(xBody + " \n -- \n"
+							clip.setText(body + " \n -- \n"
 									+ getString(R.string.content_by_footer));
 			           		Toast.makeText(DataViewShareableActivity.this, R.string.MSG_text_copied, Toast.LENGTH_SHORT).show();
 			           		Analytics.tagEvent("Sharing","Sharing to:", "Clipboard");
@@ -83,7 +83,7 @@ public abstract class DataViewShareableActivity extends DataViewActivity{
 							IntentIntegrator integrator = new IntentIntegrator(DataViewShareableActivity.this);
 							// getSharingTags supplies its own leading newline because it is
 							// appended straight after the footer.
-							integrator.createNote( xBody + " \n -- \n"
+							integrator.createNote( body + " \n -- \n"
 																	+ getString(R.string.content_by_footer)
 																	+ getSharingTags() );	
 							Analytics.tagEvent("Sharing","Sharing to:", "Snaptic");

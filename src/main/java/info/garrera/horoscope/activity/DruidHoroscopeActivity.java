@@ -34,7 +34,7 @@ public class DruidHoroscopeActivity extends DataViewShareableActivity implements
 	 */
 	public static String _signSelected;
 
-	private boolean getCompatibilityInfo() {
+	private boolean getHoroscopeInfo() {
 		// A null result means the fetch failed.
 		_horoscopeInfo = new DruidGrabber().getInfo(_signSelected);
 		if (_horoscopeInfo == null)
@@ -55,14 +55,14 @@ public class DruidHoroscopeActivity extends DataViewShareableActivity implements
 		TextView hSign = (TextView) findViewById(R.id.sign_name);
 		hSign.setTextColor(Theme.getInstance().getTextColor());
 
-		String __name = _horoscopeInfo.getName();
+		String name = _horoscopeInfo.getName();
 		// "none" marks a sign with no alternative. A null alternative throws here and the handler
 		// aborts with -1.
 		if(_horoscopeInfo.getAlternative().compareTo("none") != 0){
-			__name += "\nAlternative: " + _horoscopeInfo.getAlternative();
+			name += "\nAlternative: " + _horoscopeInfo.getAlternative();
 		}		
 		
-		hSign.setText(__name);
+		hSign.setText(name);
 		
 		TextView horoText = (TextView) findViewById(R.id.horoscope_data);
 		String desc = _horoscopeInfo.getDescription();
@@ -93,7 +93,7 @@ public class DruidHoroscopeActivity extends DataViewShareableActivity implements
 	public void run() {
 		// Runs on the background thread from startFetcher, so views are touched only through the
 		// handler.
-		if (!getCompatibilityInfo()) {
+		if (!getHoroscopeInfo()) {
 			fetcherResponceHandler.sendEmptyMessage(TERMINAL_EXCEPTION);
 		} else {
 			fetcherResponceHandler.sendEmptyMessage(0);

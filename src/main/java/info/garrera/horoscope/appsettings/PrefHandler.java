@@ -69,8 +69,8 @@ public class PrefHandler {
 		return _this;
 	}
 
-	private int getInt(String settingsName, int dummyInt) {
-		return _settings.getInt(settingsName, dummyInt);
+	private int getInt(String settingsName, int defaultValue) {
+		return _settings.getInt(settingsName, defaultValue);
 	}
 
 	private String getLegacyColorTheme() {
@@ -228,9 +228,9 @@ public class PrefHandler {
 		setBoolean(prefs_forcedUpdate, b);
 	}
 
-	public void setInt(String settingsName, int dummyInt) {
+	public void setInt(String settingsName, int value) {
 		SharedPreferences.Editor prefsEditor = _settings.edit();
-		prefsEditor.putInt(settingsName, dummyInt);
+		prefsEditor.putInt(settingsName, value);
 		prefsEditor.commit();
 	}
 
@@ -238,9 +238,9 @@ public class PrefHandler {
 		setInt(prefs_LastUpdateDate, dayOfYear);
 	}
 
-	public void setString(String settingsName, String dummy) {
+	public void setString(String settingsName, String value) {
 		SharedPreferences.Editor prefsEditor = _settings.edit();
-		prefsEditor.putString(settingsName, dummy);
+		prefsEditor.putString(settingsName, value);
 		prefsEditor.commit();
 	}
 

@@ -23,14 +23,14 @@ public class HoroGrabber extends Thread{
 	 * Tries the sources in SourceManager order and stops at the first that yields a document. Each
 	 * attempt is tagged OK or FAIL. Returns null if all fail.
 	 */
-	private Document getDOCFromWebSources(String start, int offset){
+	private Document getDOCFromWebSources(String signName, int offset){
 		Document doc = null;
 		Iterator<WebSource> itr = SourceManager.getSources().iterator();
 		
 		while (doc==null && itr.hasNext()){
 			WebSource ws = itr.next();
 			
-			doc= StreamUtils.parseRemoteXML(ws.toString(start, offset));
+			doc= StreamUtils.parseRemoteXML(ws.toString(signName, offset));
 	
 			if (doc!=null){	
 				wsUsed = ws;
@@ -59,8 +59,8 @@ public class HoroGrabber extends Thread{
 		return h;
 	}
 
-	public Horo getSignInfo(String start, int offset){
-		Document doc= getDOCFromWebSources(start, offset);
+	public Horo getSignInfo(String signName, int offset){
+		Document doc= getDOCFromWebSources(signName, offset);
 		Horo h = null;
 
 		// If no source answered, this returns null and tags no DOC_2_HOROSCOPE event.
