@@ -16,8 +16,7 @@ public class AssetUtil {
 	 */
 	public static InputStream getInputStream(Context ctx,String path){
 		try {
-					InputStream in = ctx.getAssets().open(path);
-					return in;
+					return ctx.getAssets().open(path);
 					
 				} catch (IOException e) {
 					return null;
@@ -29,8 +28,7 @@ public class AssetUtil {
 	 */
 	public static String[] listFiles(Context ctx,String path){
 		try {
-			String[] lst = ctx.getAssets().list(path);
-			return lst;
+			return ctx.getAssets().list(path);
 			
 		} catch (IOException e) {
 			return null;

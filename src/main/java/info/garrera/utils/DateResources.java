@@ -336,9 +336,8 @@ public class DateResources {
 		try {
 			// The year is turned into a String because the map keys are Strings; an Integer key
 			// would never match.
-			String result = chineseYears.get(year + "").getResult(
+			return chineseYears.get(year + "").getResult(
 					new DayMonthComparable(month, day)).toLowerCase();
-			return result;
 		} catch (Exception e) {
 			return null;
 		}

@@ -42,9 +42,7 @@ public class XML {
 			return tmpStr;
 		}
 		
-		NodeList list = null;
-		
-		list = node.getChildNodes();
+		NodeList list = node.getChildNodes();
 		
 		for (int i = 0; i < list.getLength(); i++) {
 			// Element children have no value of their own and add nothing.

@@ -218,7 +218,7 @@ public class FacebookManager {
 				// store the received profile data locally
 				processFBData(_context, json);
 
-				((Activity) _context).runOnUiThread(new Runnable() {
+				_context.runOnUiThread(new Runnable() {
 					public void run() {
 						final View dialogContent = ((GeneralActivity) _context)
 								.inflateView(R.layout.infodialog_simple_text);
@@ -247,7 +247,7 @@ public class FacebookManager {
 				// The stored token was rejected, so the saved session is wiped. Retry then passes
 				// forceUserChange so that authorization runs again.
 				SessionStore.clear(_context);
-				((Activity) _context).runOnUiThread(new Runnable() {
+				_context.runOnUiThread(new Runnable() {
 					public void run() {
 						final View dialogContent = ((GeneralActivity) _context)
 								.inflateView(R.layout.infodialog_simple_text);

@@ -23,11 +23,7 @@ public class HoroChineseGrabber {
 	}
 	
 	private String parseGeneralInfoDocument (Document doc){
-		String info = "";
-		
-		info  = XML.getTextFromNode(doc.getElementsByTagName("description").item(0));
-		
-		return info;
+		return XML.getTextFromNode(doc.getElementsByTagName("description").item(0));
 	}
 	
 	/**

@@ -50,8 +50,6 @@ public class SourcesParser {
 	
 	private static WebSource parseWebSource (Element e){
 		// The URL text comes from the link child of the source element.
-		WebSource ws = new WebSource(ParseUtils.getTextValue(e, "link"));
-		
-		return ws;
+		return new WebSource(ParseUtils.getTextValue(e, "link"));
 	}
 }

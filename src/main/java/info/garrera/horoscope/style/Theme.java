@@ -99,7 +99,7 @@ public class Theme
 	    	_currentIcons = null;
 	    	b = getCurrentIcons(context).getIconImages().get(id);
 	    }
-	    return getCurrentIcons(context).getIconImages().get(id);
+	    return b;
 	 }
 
 	public String getName()

@@ -43,7 +43,7 @@ public class WidgetConfigure extends Activity {
                         public void onClick(View view) {
                     		// Stored first so later updates from WidgetProvider find the same sign
                     		// for this widget id.
-                    		Horoscope.getSettings(context).addWidgetConfig(_appWidgetId, _clickedSignIcon.getSign(),Theme.getInstance().getName()+"");
+                    		Horoscope.getSettings(context).addWidgetConfig(_appWidgetId, _clickedSignIcon.getSign(),Theme.getInstance().getName());
                         	
                             RemoteViews 
                             	widgetView = new RemoteViews(context.getPackageName(),R.layout.widget_tiny);
@@ -55,7 +55,7 @@ public class WidgetConfigure extends Activity {
                             // The widget id in the data URI keeps intents of different widgets
                             // distinct, so request code 0 does not make their PendingIntents
                             // collide.
-                            dailyHoroscopeIntent.setData(ContentUris.withAppendedId(CONTENT_URI, (long)_appWidgetId));
+                            dailyHoroscopeIntent.setData(ContentUris.withAppendedId(CONTENT_URI, _appWidgetId));
 
         					PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, dailyHoroscopeIntent, 0);
         					widgetView.setOnClickPendingIntent(R.id.widget_tiny_button, pendingIntent);

@@ -55,7 +55,7 @@ public class WidgetProvider extends AppWidgetProvider {
 			// An unconfigured widget keeps the layout's default image and opens the main Horoscope
 			// screen instead.
 			if(null!=signName){
-				views.setImageViewBitmap(R.id.widget_tiny_button, Theme.getInstance().getIcon(context, getSignName(appWidgetId, context)));
+				views.setImageViewBitmap(R.id.widget_tiny_button, Theme.getInstance().getIcon(context, signName));
 				intent= new Intent(context,DailyHoroscopeActivity.class);
 				intent.putExtra("sign_selected", signName);
 			}
@@ -64,7 +64,7 @@ public class WidgetProvider extends AppWidgetProvider {
 			}
 			// The per-widget data URI keeps PendingIntents of different widgets apart even though
 			// they share request code 0.
-			intent.setData(ContentUris.withAppendedId(WidgetConfigure.CONTENT_URI, (long)appWidgetId));
+			intent.setData(ContentUris.withAppendedId(WidgetConfigure.CONTENT_URI, appWidgetId));
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,intent, 0);
 			
 			

@@ -30,8 +30,7 @@ public class SignIcon extends NamedImageButtonTransparent {
   	}
 	
 	public void setColor(Context context){
-		Theme theme = Theme.getInstance();
-		_imageButton.setImageBitmap(theme.getIcon(context, this.getSign()));
+		_imageButton.setImageBitmap(Theme.getInstance().getIcon(context, this.getSign()));
 		_tooltip.setTextColor(Theme.getInstance().getTextColor());
 	}
 	

@@ -20,7 +20,6 @@ public class ChineseIconClickListener extends SignIconClickListener
 	public ChineseIconClickListener( Context context, SignIcon clickedIcon, String horoscopeYear )
 	{
 		super( context, clickedIcon );
-		this._clickedSignIcon = clickedIcon;
 		this._horoscopeYear = horoscopeYear;
 	}
 
